@@ -91,21 +91,18 @@ public class CBDT {
 						String temp = "";
 						
 						// The output name is fixed, so each merge replaces the previous result.
-						String pathCheck = System.getProperty("user.home")+"\\Documents\\"+"\\Consolidated_Input_File"+"\\"+"AV-CBDT-Consolidated"+"-INP.txt";
+						String pathCheck = System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator+"AV-CBDT-Consolidated"+"-INP.txt";
 						
-						File directory = new File((String.valueOf(System.getProperty("user.home")+"\\Documents\\"+"\\Consolidated_Input_File"+"\\"))); 
-						// mkdir creates only the last folder, so Documents must already exist.
+						File directory = new File((String.valueOf(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator))); 
 						if(!directory.exists()) {
-							directory.mkdir();
+							directory.mkdirs();
 						}
 						
-						PrintWriter pw = new PrintWriter(pathCheck);
-                        
                         boolean checkForInputFiles = true;
                         
 						// Every entry in the folder must have "-INP.txt" in its path. One other
-						// entry stops the merge, after the PrintWriter above has already emptied
-						// the output file.
+						// entry stops the merge before the output file is opened, so the previous
+						// result stays as it was.
 						for (File fileName : listOfFiles) {
 							if(!fileName.toString().contains("-INP.txt")) {
 								JOptionPane.showMessageDialog(null,"Only INP.txt files can be merged. Check for proper files in the folder.");	
@@ -114,6 +111,7 @@ public class CBDT {
 							}
 						}
 						if(checkForInputFiles) {
+						PrintWriter pw = new PrintWriter(pathCheck);
 						
 						for (File fileName : listOfFiles) {
 							System.out.println("Eligible");
@@ -127,16 +125,15 @@ public class CBDT {
 						    // the header line of each file is skipped, only the first one is written
 						    while (line != null) {
 						    	// Example: two files of one header and three records each give one
-						    	// header and six records, with totalLines 6. If the first file
-						    	// holds only a header, totalLines is still 0 at the next file, so
-						    	// that header is written too.
+						    	// header and six records, with totalLines 6. Only the first file's
+						    	// header is written, even when that file holds no records.
 						    	lines++;
 						    	if(lines != 1) {
 						    		
 						    		pw.println(line);
 						    		totalLines++;
 						    	}
-						    	if(totalLines == 0) {
+						    	if(lines == 1 && fileName == listOfFiles[0]) {
 						    		pw.println(line);
 						    	}
 						        line = br.readLine();
@@ -149,19 +146,19 @@ public class CBDT {
 						pw.flush();
 						
                        // put the total record count into the header and write it over the first line
-                       String header = temp.replace(temp.substring(34, 40),String.format("%06d", totalLines));
+                       String header = temp.substring(0, 34)+String.format("%06d", totalLines)+temp.substring(40);
                         
                         System.out.println( (temp.trim().length()) + "$"+ " and "+ String.valueOf(totalLines) + " and " + header + " and " + temp);
                          
                         // The header is written over the start of the merged file in place. It
                         // must be exactly as long as the line already there, or it runs into the
                         // next record or leaves old characters behind.
-                        RandomAccessFile raf = new RandomAccessFile(System.getProperty("user.home")+"\\Documents\\"+"\\Consolidated_Input_File"+"\\"+"AV-CBDT-Consolidated"+"-INP.txt", "rw");
+                        RandomAccessFile raf = new RandomAccessFile(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator+"AV-CBDT-Consolidated"+"-INP.txt", "rw");
 					    // writeBytes keeps only the low byte of each char, so the header must be
 					    // single-byte text.
 					    raf.writeBytes(header);
 					    raf.seek(0);
-					    JOptionPane.showMessageDialog(null,"Successfully Consolidated files and placed in the path "+System.getProperty("user.home")+"\\Documents\\"+"\\Consolidated_Input_File");
+					    JOptionPane.showMessageDialog(null,"Successfully Consolidated files and placed in the path "+System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File");
 					   
 						}}else {
 							JOptionPane.showMessageDialog(null,"Please select a file",
@@ -216,17 +213,16 @@ public class CBDT {
 								String[] valueFromRespFile = map.get(comp).split("~");
 
 								String fileNameCheck = valueFromRespFile[0].replaceAll("-INP", "-RES");
-								String filePath = System.getProperty("user.home")+"\\Documents\\"+"\\Splitted_Response_Files\\ "+ valueFromRespFile[0].replaceAll("-INP", "-RES");
+								String filePath = System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files"+File.separator+ valueFromRespFile[0].replaceAll("-INP", "-RES");
 								
-								File directory = new File((String.valueOf(System.getProperty("user.home")+"\\Documents\\"+"\\Splitted_Response_Files"+"\\"))); 
+								File directory = new File((String.valueOf(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files"+File.separator))); 
 								if(!directory.exists()) {
-									directory.mkdir();
+									directory.mkdirs();
 								}
 								
-								// The file is opened in append mode and reopened for each record,
-								// so records accumulate in one file. Files left from an earlier
-								// run are appended to as well.
-								file = new FileWriter(filePath, true);
+								// The file is reopened for each record. Its first write in a run
+								// starts it afresh, and the run's later records are appended.
+								file = new FileWriter(filePath, checkFileExists.containsKey(fileNameCheck));
 								output = new PrintWriter(file);
 								bw = new BufferedWriter(output);
 								File fis = new File(filePath);
@@ -251,7 +247,7 @@ public class CBDT {
 
 						}
 						output.close();
-						JOptionPane.showMessageDialog(null,"Successfully Consolidated files and placed in the path "+System.getProperty("user.home")+"\\Documents\\"+"\\Splitted_Response_Files");
+						JOptionPane.showMessageDialog(null,"Successfully Consolidated files and placed in the path "+System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files");
 					
 						}else {
 							JOptionPane.showMessageDialog(null,
