@@ -32,6 +32,7 @@ class CBDTTest {
 
 	// Characters 25 to 30 hold the same digits as the count, as in the files the program reads.
 	static final String HEADER = "30CBDT       BBKM       0000009182000009          ";
+	static final String MERGED = "Documents/Consolidated_Input_File/AV-CBDT-Consolidated-INP.txt";
 
 	@TempDir
 	Path home;
@@ -91,15 +92,11 @@ class CBDTTest {
 		return Files.write(file, List.of(lines));
 	}
 
-	/** Two INP files of 2 and 3 records, with headers that differ after character 40. */
+	/** Two INP files of 2 and 3 records, with headers that differ only in their last character. */
 	Path inpFolder() throws Exception {
 		write("inp/A-INP.txt", HEADER + "A", "31ITD000000000001 a", "31ITD000000000002 a");
 		write("inp/B-INP.txt", HEADER + "B", "31ITD000000000003 b", "31ITD000000000004 b", "31ITD000000000005 b");
 		return home.resolve("inp");
-	}
-
-	Path merged() {
-		return home.resolve("Documents/Consolidated_Input_File/AV-CBDT-Consolidated-INP.txt");
 	}
 
 	@Test
@@ -114,8 +111,8 @@ class CBDTTest {
 		start();
 		String message = merge(inpFolder().toString());
 
-		assertEquals("Successfully Consolidated files and placed in the path " + home.resolve("Documents/Consolidated_Input_File"), message);
-		List<String> lines = Files.readAllLines(merged());
+		assertEquals("Successfully Consolidated files and placed in the path " + home.resolve(MERGED).getParent(), message);
+		List<String> lines = Files.readAllLines(home.resolve(MERGED));
 		assertEquals("30CBDT       BBKM       0000009182000005          ", lines.get(0).substring(0, 50));
 		assertEquals(List.of("31ITD000000000001 a", "31ITD000000000002 a", "31ITD000000000003 b", "31ITD000000000004 b",
 				"31ITD000000000005 b"), lines.subList(1, lines.size()).stream().sorted().collect(Collectors.toList()));
@@ -130,7 +127,7 @@ class CBDTTest {
 		write("inp/R-INP.txt", HEADER + "R", "31ITD000000000001 r", "31ITD000000000002 r");
 		merge(home.resolve("inp").toString());
 
-		List<String> lines = Files.readAllLines(merged());
+		List<String> lines = Files.readAllLines(home.resolve(MERGED));
 		assertEquals(3, lines.size(), lines.toString());
 		assertEquals("0000009182000002", lines.get(0).substring(24, 40));
 	}
@@ -159,11 +156,11 @@ class CBDTTest {
 		start();
 		assertEquals("Please select a file", merge(""));
 
-		write("Documents/Consolidated_Input_File/AV-CBDT-Consolidated-INP.txt", "previous result");
+		write(MERGED, "previous result");
 		Path inp = inpFolder();
 		write("inp/notes.txt", "not an INP file");
 		assertEquals("Only INP.txt files can be merged. Check for proper files in the folder.", merge(inp.toString()));
-		assertEquals(List.of("previous result"), Files.readAllLines(merged()));
+		assertEquals(List.of("previous result"), Files.readAllLines(home.resolve(MERGED)));
 
 		Files.delete(inp.resolve("notes.txt"));
 		Path response = write("resp.txt", HEADER + "R", "31ITD000000000001 ok", "31ITD000000000002 ok");
