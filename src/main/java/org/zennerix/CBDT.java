@@ -139,11 +139,13 @@ public class CBDT {
 						        line = br.readLine();
 						        System.out.println("lines is : " +lines+ " and " +totalLines);
 						    }
+						    br.close();
 						}
 						
 						// Flushed so every record is in the file before it is reopened to
 						// overwrite the header.
 						pw.flush();
+						pw.close();
 						
                        // put the total record count into the header and write it over the first line
                        String header = temp.substring(0, 34)+String.format("%06d", totalLines)+temp.substring(40);
@@ -158,6 +160,7 @@ public class CBDT {
 					    // single-byte text.
 					    raf.writeBytes(header);
 					    raf.seek(0);
+					    raf.close();
 					    JOptionPane.showMessageDialog(null,"Successfully Consolidated files and placed in the path "+System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File");
 					   
 						}}else {
@@ -206,7 +209,7 @@ public class CBDT {
 
 							// Every response line, header included, is looked up by characters 2
 							// to 16. A line shorter than 17 characters throws and ends the split
-							// with only a stack trace.
+							// with an error message.
 							String comp = line.substring(2, 17);
 							if (map.containsKey(comp)) {
 
@@ -246,6 +249,7 @@ public class CBDT {
 							}
 
 						}
+						in.close();
 						output.close();
 						JOptionPane.showMessageDialog(null,"Successfully Consolidated files and placed in the path "+System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files");
 					
@@ -255,13 +259,14 @@ public class CBDT {
 						}
 				}catch (Exception e1) {
 				e1.printStackTrace();	
+				JOptionPane.showMessageDialog(null,"File is not in correct format",
+						"Message", JOptionPane.ERROR_MESSAGE);
 			  }
 			}
 			
 			// Reads every file in the folder and takes each file's first line as its header. A
-			// later duplicate key replaces the earlier entry. A failure is only printed, which can
-			// leave the map partly filled.
-			public void putInHashMap(String filePath, Map<String,String> map) {
+			// later duplicate key replaces the earlier entry. A failure is passed on to the caller.
+			public void putInHashMap(String filePath, Map<String,String> map) throws IOException {
 				try {
 					File folder=new File(filePath);
 					File[] listOfFiles = folder.listFiles();
@@ -288,11 +293,12 @@ public class CBDT {
 					line = br.readLine();
 					System.out.println("lines is : " +lines);
 				}
+				br.close();
 				
 			    }
 				
 				}catch (Exception e) {
-					e.printStackTrace();
+					throw e;
 			}
 
 		}
