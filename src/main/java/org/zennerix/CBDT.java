@@ -93,7 +93,7 @@ public class CBDT {
 						// The output name is fixed, so each merge replaces the previous result.
 						String pathCheck = System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator+"AV-CBDT-Consolidated"+"-INP.txt";
 						
-						File directory = new File((String.valueOf(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator))); 
+						File directory = new File(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator); 
 						if(!directory.exists()) {
 							directory.mkdirs();
 						}
@@ -150,12 +150,12 @@ public class CBDT {
                        // put the total record count into the header and write it over the first line
                        String header = temp.substring(0, 34)+String.format("%06d", totalLines)+temp.substring(40);
                         
-                        System.out.println( (temp.trim().length()) + "$"+ " and "+ String.valueOf(totalLines) + " and " + header + " and " + temp);
+                        System.out.println( (temp.trim().length()) + "$"+ " and "+ totalLines + " and " + header + " and " + temp);
                          
                         // The header is written over the start of the merged file in place. It
                         // must be exactly as long as the line already there, or it runs into the
                         // next record or leaves old characters behind.
-                        RandomAccessFile raf = new RandomAccessFile(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Consolidated_Input_File"+File.separator+"AV-CBDT-Consolidated"+"-INP.txt", "rw");
+                        RandomAccessFile raf = new RandomAccessFile(pathCheck, "rw");
 					    // writeBytes keeps only the low byte of each char, so the header must be
 					    // single-byte text.
 					    raf.writeBytes(header);
@@ -216,9 +216,9 @@ public class CBDT {
 								String[] valueFromRespFile = map.get(comp).split("~");
 
 								String fileNameCheck = valueFromRespFile[0].replaceAll("-INP", "-RES");
-								String filePath = System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files"+File.separator+ valueFromRespFile[0].replaceAll("-INP", "-RES");
+								String filePath = System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files"+File.separator+ fileNameCheck;
 								
-								File directory = new File((String.valueOf(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files"+File.separator))); 
+								File directory = new File(System.getProperty("user.home")+File.separator+"Documents"+File.separator+"Splitted_Response_Files"+File.separator); 
 								if(!directory.exists()) {
 									directory.mkdirs();
 								}
@@ -228,7 +228,6 @@ public class CBDT {
 								file = new FileWriter(filePath, checkFileExists.containsKey(fileNameCheck));
 								output = new PrintWriter(file);
 								bw = new BufferedWriter(output);
-								File fis = new File(filePath);
 								
 								// write the header of the input file once per response file
 								if (checkFileExists.get(fileNameCheck) == null) {
