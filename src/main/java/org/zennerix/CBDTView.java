@@ -112,21 +112,21 @@ public class CBDTView extends JFrame {
 
 		Run2.setText("Split");
 
-		GroupLayout jPanel2Layout1 = new GroupLayout(jPanel3);
-		jPanel3.setLayout(jPanel2Layout1);
-		jPanel2Layout1.setHorizontalGroup(jPanel2Layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(jPanel2Layout1.createSequentialGroup()
-						.addGap(48, 48, 48).addGroup(jPanel2Layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(browseTextField2).addComponent(saveToTextField2))
-						.addGap(18, 18, 18).addGroup(jPanel2Layout1.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(Browse2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+		GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
+		jPanel3.setLayout(jPanel3Layout);
+		jPanel3Layout.setHorizontalGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+				.addGroup(jPanel3Layout.createSequentialGroup()
+						.addGap(48, 48, 48).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(browseTextField2).addComponent(saveToTextField2))
+						.addGap(18, 18, 18).addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(Browse2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addComponent(Save2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 						.addGap(55, 55, 55))
-				.addGroup(jPanel2Layout1.createSequentialGroup().addGap(196, 196, 196).addComponent(Run2).addContainerGap(282, Short.MAX_VALUE)));
+				.addGroup(jPanel3Layout.createSequentialGroup().addGap(196, 196, 196).addComponent(Run2).addContainerGap(282, Short.MAX_VALUE)));
 		
-		jPanel2Layout1.setVerticalGroup(jPanel2Layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(jPanel2Layout1.createSequentialGroup().addContainerGap(33, Short.MAX_VALUE)
-						.addGroup(jPanel2Layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(Browse2).addComponent(browseTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+		jPanel3Layout.setVerticalGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+				.addGroup(jPanel3Layout.createSequentialGroup().addContainerGap(33, Short.MAX_VALUE)
+						.addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(Browse2).addComponent(browseTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 						.addGap(18, 18, 18)
-						.addGroup(jPanel2Layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(saveToTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(Save2))
+						.addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(saveToTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(Save2))
 						.addGap(27, 27, 27)
 						.addComponent(Run2)
 						.addGap(30, 30, 30))
@@ -252,7 +252,7 @@ public class CBDTView extends JFrame {
 	/**
 	 * Replaces the filter that the choosers read from this field the next time they open.
 	 */
-	public void setcsv(FileNameExtensionFilter txt) {
+	public void settxt(FileNameExtensionFilter txt) {
 		this.txt = txt;
 	}
 
