@@ -5,7 +5,6 @@ public class Test {
 	public static void main(String[] args) {
 		
 		String temp = "30CBDT       BBKM       0000009182000001             ";
-		temp.substring(temp.trim().length() - String.valueOf(8).length());
 		                       
                        // Characters 34 to 39, "000001", are replaced by the count 10 written as
                        // "000010".
