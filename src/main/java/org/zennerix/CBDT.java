@@ -266,7 +266,6 @@ public class CBDT {
 			// Reads every file in the folder and takes each file's first line as its header. A
 			// later duplicate key replaces the earlier entry. A failure is passed on to the caller.
 			public void putInHashMap(String filePath, Map<String,String> map) throws IOException {
-				try {
 					File folder=new File(filePath);
 					File[] listOfFiles = folder.listFiles();
 					String temp = "";
@@ -296,9 +295,6 @@ public class CBDT {
 				
 			    }
 				
-				}catch (Exception e) {
-					throw e;
-			}
 
 		}
 			
